@@ -14,6 +14,7 @@ import com.safedk.android.utils.Logger
  */
 class Splash : AppCompatActivity() {
     private var imageview: ImageView? = null
+    private val handler = Handler()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,11 +26,17 @@ class Splash : AppCompatActivity() {
         val animationFadeIn =AnimationUtils.loadAnimation(this, R.anim.textanimcode)
         imageview!!.animation= animationFadeIn
         // After 3000 ms, opens HomeActivity and finishes, so Back does not return here.
-        Handler().postDelayed({
+        handler.postDelayed({
             safedk_Splash_startActivity_17e602729ea659cc2ad5ea1e12fee217(this,Intent(this, HomeActivity::class.java))
             finish()
         }, 3000)
 
+    }
+
+    // Leaving within the 3000 ms cancels the hand-off, so HomeActivity does not open after.
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     companion object {
