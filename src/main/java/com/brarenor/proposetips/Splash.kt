@@ -33,7 +33,7 @@ class Splash : AppCompatActivity() {
 
     }
 
-    // Leaving within the 3000 ms cancels the hand-off, so HomeActivity does not open after.
+    // Closing the splash (Back) within the 3000 ms cancels the hand-off, so HomeActivity does not open.
     override fun onDestroy() {
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
