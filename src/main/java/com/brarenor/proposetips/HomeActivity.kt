@@ -72,7 +72,7 @@ class HomeActivity : AppCompatActivity() {
             when (item.itemId) {
                 R.id.Rate ->{
                     Toast.makeText(this, "Please Five Star Rate", Toast.LENGTH_SHORT).show()
-                    safedk_HomeActivity_startActivity_780e06e58664dc269257920dcd6d4ebd(this, Intent(Intent.ACTION_VIEW, Uri.parse(rate)))
+                    safedk_HomeActivity_startActivity(this, Intent(Intent.ACTION_VIEW, Uri.parse(rate)))
                 }
                 R.id.Exit -> {
                     // The exit dialog appears only while exit is false. This block matches
@@ -88,7 +88,7 @@ class HomeActivity : AppCompatActivity() {
                         dlg.setNeutralButton("RATE US") { dialog, i ->
                             Toast.makeText(this, "Please Five Star Rate", Toast.LENGTH_SHORT)
                                 .show()
-                            safedk_HomeActivity_startActivity_780e06e58664dc269257920dcd6d4ebd(this, Intent(Intent.ACTION_VIEW, Uri.parse(rate)))
+                            safedk_HomeActivity_startActivity(this, Intent(Intent.ACTION_VIEW, Uri.parse(rate)))
                         }
                         // An empty handler still closes the dialog and leaves the activity open.
                         dlg.setNegativeButton("No") { dialog, i ->
@@ -108,7 +108,7 @@ class HomeActivity : AppCompatActivity() {
                     sharIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
                     // The chooser lets the user pick a target app each time instead of using a
                     // saved default.
-                    safedk_HomeActivity_startActivity_780e06e58664dc269257920dcd6d4ebd(this,Intent.createChooser(sharIntent, "Share"))
+                    safedk_HomeActivity_startActivity(this,Intent.createChooser(sharIntent, "Share"))
                 }
                 R.id.about -> {
                     val dlg = AlertDialog.Builder(this@HomeActivity)
@@ -119,7 +119,7 @@ class HomeActivity : AppCompatActivity() {
                             "Thank you for comment",
                             Toast.LENGTH_SHORT
                         ).show()
-                        safedk_HomeActivity_startActivity_780e06e58664dc269257920dcd6d4ebd(this, Intent(Intent.ACTION_VIEW, Uri.parse(rate)))
+                        safedk_HomeActivity_startActivity(this, Intent(Intent.ACTION_VIEW, Uri.parse(rate)))
                     }
 
                     dlg.show()
@@ -140,11 +140,11 @@ class HomeActivity : AppCompatActivity() {
                     dwLayout!!.closeDrawer(GravityCompat.START)
                 }
                 R.id.More_app -> {
-                    safedk_HomeActivity_startActivity_780e06e58664dc269257920dcd6d4ebd(this, Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Apps")))
+                    safedk_HomeActivity_startActivity(this, Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Apps")))
                 }
                 R.id.Update -> {
                     Toast.makeText(this@HomeActivity, "update check", Toast.LENGTH_LONG).show()
-                    safedk_HomeActivity_startActivity_780e06e58664dc269257920dcd6d4ebd(this, Intent(Intent.ACTION_VIEW, Uri.parse(rate)))
+                    safedk_HomeActivity_startActivity(this, Intent(Intent.ACTION_VIEW, Uri.parse(rate)))
                 }
                 R.id.Policy -> {
                     val t = AlertDialog.Builder(this@HomeActivity)
@@ -153,7 +153,7 @@ class HomeActivity : AppCompatActivity() {
 
                 }
                 R.id.Rate -> {
-                    safedk_HomeActivity_startActivity_780e06e58664dc269257920dcd6d4ebd(this, Intent(Intent.ACTION_VIEW, Uri.parse(rate)))
+                    safedk_HomeActivity_startActivity(this, Intent(Intent.ACTION_VIEW, Uri.parse(rate)))
                 }
                 R.id.Share -> {
                     val sharIntent = Intent(Intent.ACTION_SEND)
@@ -162,7 +162,7 @@ class HomeActivity : AppCompatActivity() {
                     val shareSub = "Sample Apps"
                     sharIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub)
                     sharIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
-                    safedk_HomeActivity_startActivity_780e06e58664dc269257920dcd6d4ebd(this,Intent.createChooser(sharIntent, "Share"))
+                    safedk_HomeActivity_startActivity(this,Intent.createChooser(sharIntent, "Share"))
 
                 }
                 R.id.Send -> {
@@ -172,7 +172,7 @@ class HomeActivity : AppCompatActivity() {
                     val shareSub = "Sample Apps"
                     sharIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub)
                     sharIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
-                    safedk_HomeActivity_startActivity_780e06e58664dc269257920dcd6d4ebd(this,Intent.createChooser(sharIntent, "send"))
+                    safedk_HomeActivity_startActivity(this,Intent.createChooser(sharIntent, "send"))
                 }
             }
             true
@@ -206,46 +206,46 @@ class HomeActivity : AppCompatActivity() {
         mListView.onItemClickListener =
             AdapterView.OnItemClickListener { _, _, i, _ ->
                 if (i == 0) {
-                    safedk_HomeActivity_startActivity_780e06e58664dc269257920dcd6d4ebd(this, Intent(Intent(this, F1::class.java)))
+                    safedk_HomeActivity_startActivity(this, Intent(Intent(this, F1::class.java)))
                 }
 
                 if (i == 1) {
-                    safedk_HomeActivity_startActivity_780e06e58664dc269257920dcd6d4ebd(this, Intent(Intent(this, F2::class.java)))
+                    safedk_HomeActivity_startActivity(this, Intent(Intent(this, F2::class.java)))
                     // The screen is started first, then showInter decides by position whether to
                     // load an interstitial.
                     showInter(i)
                 }
 
                 if (i == 2) {
-                    safedk_HomeActivity_startActivity_780e06e58664dc269257920dcd6d4ebd(this, Intent(Intent(this, F3::class.java)))
+                    safedk_HomeActivity_startActivity(this, Intent(Intent(this, F3::class.java)))
                     showInter(i)
                 }
 
                 if (i == 3) {
-                    safedk_HomeActivity_startActivity_780e06e58664dc269257920dcd6d4ebd(this, Intent(Intent(this, F4::class.java)))
+                    safedk_HomeActivity_startActivity(this, Intent(Intent(this, F4::class.java)))
                 }
                 if (i == 4) {
-                    safedk_HomeActivity_startActivity_780e06e58664dc269257920dcd6d4ebd(this, Intent(Intent(this, F5::class.java)))
+                    safedk_HomeActivity_startActivity(this, Intent(Intent(this, F5::class.java)))
                     showInter(i)
                 }
                 if (i == 5) {
-                    safedk_HomeActivity_startActivity_780e06e58664dc269257920dcd6d4ebd(this, Intent(Intent(this, F6::class.java)))
+                    safedk_HomeActivity_startActivity(this, Intent(Intent(this, F6::class.java)))
                     showInter(i)
                 }
                 if (i == 6) {
-                    safedk_HomeActivity_startActivity_780e06e58664dc269257920dcd6d4ebd(this, Intent(Intent(this, F7::class.java)))
+                    safedk_HomeActivity_startActivity(this, Intent(Intent(this, F7::class.java)))
                 }
                 if (i == 7) {
-                    safedk_HomeActivity_startActivity_780e06e58664dc269257920dcd6d4ebd(this, Intent(Intent(this, F8::class.java)))
+                    safedk_HomeActivity_startActivity(this, Intent(Intent(this, F8::class.java)))
                     showInter(i)
                 }
 
                 if (i == 8) {
-                    safedk_HomeActivity_startActivity_780e06e58664dc269257920dcd6d4ebd(this, Intent(Intent(this, F9::class.java)))
+                    safedk_HomeActivity_startActivity(this, Intent(Intent(this, F9::class.java)))
                 }
 
                 if (i == 9) {
-                    safedk_HomeActivity_startActivity_780e06e58664dc269257920dcd6d4ebd(this, Intent(Intent(this, F10::class.java)))
+                    safedk_HomeActivity_startActivity(this, Intent(Intent(this, F10::class.java)))
                     showInter(i)
                 }
 
@@ -277,7 +277,7 @@ class HomeActivity : AppCompatActivity() {
             dlg.setMessage("Please Five Star Rate")
             dlg.setNeutralButton("RATE US") { dialog, i ->
                 Toast.makeText(this, "Please Five Star Rate", Toast.LENGTH_SHORT).show()
-                safedk_HomeActivity_startActivity_780e06e58664dc269257920dcd6d4ebd(this, Intent(Intent.ACTION_VIEW, Uri.parse(rate)))
+                safedk_HomeActivity_startActivity(this, Intent(Intent.ACTION_VIEW, Uri.parse(rate)))
             }
             dlg.setNegativeButton("No") { dialog, i ->
             }
@@ -303,12 +303,12 @@ class HomeActivity : AppCompatActivity() {
     companion object {
         @JvmStatic
 
-        fun safedk_HomeActivity_startActivity_780e06e58664dc269257920dcd6d4ebd(p0:HomeActivity, p1:Intent?){
+        fun safedk_HomeActivity_startActivity(activity:HomeActivity, intent:Intent?){
             Logger.d("SafeDK-Special|SafeDK: Call> Lcom/brarenor/proposetips/HomeActivity;->startActivity(Landroid/content/Intent;)V");
-            if(p1 == null){
+            if(intent == null){
                 return;
             }
-            p0.startActivity(p1);
+            activity.startActivity(intent);
         }
     }
 }

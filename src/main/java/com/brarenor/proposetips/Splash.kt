@@ -27,7 +27,7 @@ class Splash : AppCompatActivity() {
         imageview!!.animation= animationFadeIn
         // After 3000 ms, opens HomeActivity and finishes, so Back does not return here.
         handler.postDelayed({
-            safedk_Splash_startActivity_17e602729ea659cc2ad5ea1e12fee217(this,Intent(this, HomeActivity::class.java))
+            safedk_Splash_startActivity(this,Intent(this, HomeActivity::class.java))
             finish()
         }, 3000)
 
@@ -42,12 +42,12 @@ class Splash : AppCompatActivity() {
     companion object {
         @JvmStatic
 
-        fun safedk_Splash_startActivity_17e602729ea659cc2ad5ea1e12fee217(p0:Splash, p1:Intent?){
+        fun safedk_Splash_startActivity(activity:Splash, intent:Intent?){
             Logger.d("SafeDK-Special|SafeDK: Call> Lcom/brarenor/proposetips/Splash;->startActivity(Landroid/content/Intent;)V");
-            if(p1 == null){
+            if(intent == null){
                 return;
             }
-            p0.startActivity(p1);
+            activity.startActivity(intent);
         }
     }
 }
