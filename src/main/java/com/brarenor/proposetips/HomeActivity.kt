@@ -206,46 +206,46 @@ class HomeActivity : AppCompatActivity() {
         mListView.onItemClickListener =
             AdapterView.OnItemClickListener { _, _, i, _ ->
                 if (i == 0) {
-                    safedk_HomeActivity_startActivity(this, Intent(Intent(this, F1::class.java)))
+                    safedk_HomeActivity_startActivity(this, Intent(this, F1::class.java))
                 }
 
                 if (i == 1) {
-                    safedk_HomeActivity_startActivity(this, Intent(Intent(this, F2::class.java)))
+                    safedk_HomeActivity_startActivity(this, Intent(this, F2::class.java))
                     // The screen is started first, then showInter decides by position whether to
                     // load an interstitial.
                     showInter(i)
                 }
 
                 if (i == 2) {
-                    safedk_HomeActivity_startActivity(this, Intent(Intent(this, F3::class.java)))
+                    safedk_HomeActivity_startActivity(this, Intent(this, F3::class.java))
                     showInter(i)
                 }
 
                 if (i == 3) {
-                    safedk_HomeActivity_startActivity(this, Intent(Intent(this, F4::class.java)))
+                    safedk_HomeActivity_startActivity(this, Intent(this, F4::class.java))
                 }
                 if (i == 4) {
-                    safedk_HomeActivity_startActivity(this, Intent(Intent(this, F5::class.java)))
+                    safedk_HomeActivity_startActivity(this, Intent(this, F5::class.java))
                     showInter(i)
                 }
                 if (i == 5) {
-                    safedk_HomeActivity_startActivity(this, Intent(Intent(this, F6::class.java)))
+                    safedk_HomeActivity_startActivity(this, Intent(this, F6::class.java))
                     showInter(i)
                 }
                 if (i == 6) {
-                    safedk_HomeActivity_startActivity(this, Intent(Intent(this, F7::class.java)))
+                    safedk_HomeActivity_startActivity(this, Intent(this, F7::class.java))
                 }
                 if (i == 7) {
-                    safedk_HomeActivity_startActivity(this, Intent(Intent(this, F8::class.java)))
+                    safedk_HomeActivity_startActivity(this, Intent(this, F8::class.java))
                     showInter(i)
                 }
 
                 if (i == 8) {
-                    safedk_HomeActivity_startActivity(this, Intent(Intent(this, F9::class.java)))
+                    safedk_HomeActivity_startActivity(this, Intent(this, F9::class.java))
                 }
 
                 if (i == 9) {
-                    safedk_HomeActivity_startActivity(this, Intent(Intent(this, F10::class.java)))
+                    safedk_HomeActivity_startActivity(this, Intent(this, F10::class.java))
                     showInter(i)
                 }
 
