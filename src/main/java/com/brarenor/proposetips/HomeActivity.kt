@@ -62,13 +62,12 @@ class HomeActivity : AppCompatActivity() {
         applovinAds.load_Applovin_Interstitial("show")
 
         //bottom Navigation_view
-        val an_menu: com.google.android.material.bottomnavigation.BottomNavigationView =
-            findViewById(R.id.new_menu) as com.google.android.material.bottomnavigation.BottomNavigationView
+        val bottomMenu: BottomNavigationView = findViewById(R.id.new_menu)
 
 
         // Each branch only starts an activity or shows a dialog. The lambda always returns true,
         // so the tapped item is shown as selected.
-        an_menu.setOnNavigationItemSelectedListener { item ->
+        bottomMenu.setOnNavigationItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.Rate ->{
                     Toast.makeText(this, "Please Five Star Rate", Toast.LENGTH_SHORT).show()
