@@ -18,8 +18,8 @@ class CustomListAdapter(context: Context, private val resource: Int, cards: List
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val row = convertView ?: LayoutInflater.from(context).inflate(resource, parent, false)
         val card = getItem(position)!!
-        (row.findViewById(R.id.cardImage) as ImageView).setImageResource(card.imgURL.removePrefix("drawable://").toInt())
-        (row.findViewById(R.id.cardTitle) as TextView).text = card.title
+        row.findViewById<ImageView>(R.id.cardImage).setImageResource(card.imgURL.removePrefix("drawable://").toInt())
+        row.findViewById<TextView>(R.id.cardTitle).text = card.title
         return row
     }
 }

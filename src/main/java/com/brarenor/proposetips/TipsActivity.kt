@@ -12,8 +12,8 @@ open class TipsActivity(private val card: Int) : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.tips)
-        (findViewById(R.id.tipsTitle) as TextView).text = resources.getStringArray(R.array.titles)[card]
-        (findViewById(R.id.tips) as TextView).text = resources.getStringArray(R.array.tips)[card]
+        findViewById<TextView>(R.id.tipsTitle).text = resources.getStringArray(R.array.titles)[card]
+        findViewById<TextView>(R.id.tips).text = resources.getStringArray(R.array.tips)[card]
     }
 }
 
